@@ -1,0 +1,107 @@
+package cn.valleria.classicLetter.model.handler;
+
+import android.os.AsyncTask;
+
+import cn.valleria.classicLetter.model.entity.Idiom;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads idioms from database in a asynchronous task.
+ */
+public class IdiomTableLoader {
+
+    private static final String[] LETTERS = new String[] {
+            "A","B","C","D","E","F","G","H","I","J","K","L","M",
+            "N","O","P","Q","R","S","T","U","V","W","X","Y","Z"
+    };
+
+    private IdiomTableLoadResult idiomTableLoadResult;
+    private IdiomTableLoaderClient client;
+    private IdiomLoadTask loadTask;
+
+    /**
+     * Initialize idiom table loader.
+     * Loads first 30 idioms of each section from database right away,
+     * then starts a AsyncTask that loads all data.
+     */
+    public IdiomTableLoader() {
+        // Runs synchronously on the constructing thread as a quick first page of up to 30 rows per
+        // letter. loadTask is still null here, so the cancellation check below is skipped.
+        idiomTableLoadResult = loadIdiomsForEachLetter(30);
+        loadTask = new IdiomLoadTask();
+        loadTask.execute();
+    }
+
+    public interface IdiomTableLoaderClient {
+        void didAsyncTaskFinished();
+    }
+
+    public IdiomTableLoaderClient getClient() {
+        return client;
+    }
+
+    public void setClient(IdiomTableLoaderClient client) {
+        this.client = client;
+    }
+
+    public IdiomTableLoadResult getIdiomTableLoadResult() {
+        return idiomTableLoadResult;
+    }
+
+    public void cancelAsyncTask() {
+        loadTask.cancel(true);
+    }
+
+    private IdiomTableLoadResult loadIdiomsForEachLetter(int limit) {
+        IdiomTableLoadResult loadResult = new IdiomTableLoadResult();
+        List<String> titles = new ArrayList<>(LETTERS.length);
+        loadResult.loadedIdioms = new ArrayList<>(32000);
+        loadResult.loadedSectionFirstRowPositions = new ArrayList<>(LETTERS.length);
+        for (int i = 0; i < LETTERS.length; i++) {
+            // Only the background pass can stop early. A cancelled AsyncTask gets onCancelled
+            // instead of onPostExecute, so its partial result is never published.
+            if (loadTask != null && loadTask.isCancelled()) {
+                break;
+            }
+
+            final String letter = LETTERS[i];
+            String querySql = "select idiomId, title, meaning from Idiom " +
+                    "where pinyin like ? limit ?";
+            List<Idiom> dms = Idiom.findWithQuery(Idiom.class,
+                    querySql, letter + "%", "" + limit);
+            // Letters with no matching pinyin get no section, which keeps titles and positions the
+            // same length. For example, if only A and C have rows, 30 each, titles are [A, C] and
+            // positions are [0, 30].
+            if (dms.size() == 0) continue;
+            loadResult.loadedSectionFirstRowPositions.add(loadResult.loadedIdioms.size());
+            loadResult.loadedIdioms.addAll(dms);
+            titles.add(letter);
+        }
+        loadResult.loadedSectionTitles = titles.toArray(new String[titles.size()]);
+        return loadResult;
+    }
+
+    private class IdiomLoadTask extends AsyncTask<Integer, Integer, String> {
+        private IdiomTableLoadResult result;
+
+        @Override
+        protected void onPostExecute(String s) {
+            // Replaces the preview result on the main thread before the client is told, so the
+            // client sees the full data when it re-reads.
+            idiomTableLoadResult = result;
+            if (client != null) {
+                client.didAsyncTaskFinished();
+            }
+            super.onPostExecute(s);
+        }
+
+        @Override
+        protected String doInBackground(Integer... integers) {
+            // The limit applies per letter, so rows past 10000 for one letter are not loaded.
+            result = loadIdiomsForEachLetter(10000);
+            return null;
+        }
+    }
+}

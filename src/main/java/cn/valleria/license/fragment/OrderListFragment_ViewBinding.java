@@ -1,0 +1,25 @@
+package cn.valleria.license.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import viewbinding.ButterKnifeUtils;
+
+import res.ResIds;
+
+public class OrderListFragment_ViewBinding implements Unbinder {
+  private OrderListFragment target;
+
+  @UiThread
+  public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
+    this.target = target;
+
+    // The recycler view must be present in the layout. onCreateView configures it right after
+    // binding.
+    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, ResIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+}
