@@ -1,8 +1,10 @@
 package cn.valleria.classicLetter;
 
+import cn.valleria.ad.KKBannerAd;
 import cn.valleria.classicLetter.model.db.ClassicalDatabaseHelper;
 import cn.valleria.classicLetter.model.handler.ClassicalTableLoader;
 import cn.valleria.classicLetter.model.history.ClassicalHistoryCache;
+import cn.valleria.common.KKBaseApplication;
 import cn.valleria.discovery.dictionaries.DictionaryRegister;
 import cn.valleria.discovery.idiom.IdiomDataHandler;
 import cn.valleria.discovery.term.PolytoneDataHandler;
@@ -11,9 +13,9 @@ import cn.valleria.discovery.term.ZidianDataHandler;
 import cn.valleria.discovery.twister.TwisterDataHandler;
 import cn.valleria.greendao.gen.DaoMaster;
 import cn.valleria.greendao.gen.DaoSession;
-import cn.valleria.kkcore.ad.KKBannerAd;
 import cn.valleria.kkcore.ad.KKSplashActivity;
-import cn.valleria.kkcore.app.KKBaseApplication;
+
+import com.blankj.utilcode.util.Utils;
 
 public class MainApplication extends KKBaseApplication {
     private DaoMaster daoMaster;
@@ -27,6 +29,7 @@ public class MainApplication extends KKBaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this);
         historyCache = new ClassicalHistoryCache(this);
 
         // create database

@@ -23,13 +23,13 @@ import cn.valleria.classicLetter.R;
 import cn.valleria.classicLetter.model.entity.Classical;
 import cn.valleria.classicLetter.model.entity.ClassicalDetail;
 import cn.valleria.classicLetter.model.entity.ClassicalFav;
+import cn.valleria.common.KKBaseActivity;
 import cn.valleria.discovery.dictionaries.IdiomSearchFragment;
 import cn.valleria.discovery.dictionaries.TermSearchFragment;
 import cn.valleria.discovery.dictionaries.ZidianWebFragment;
 import cn.valleria.greendao.gen.ClassicalDetailDao;
 import cn.valleria.greendao.gen.ClassicalFavDao;
 import cn.valleria.greendao.gen.DaoSession;
-import cn.valleria.kkcore.app.KKBaseActivity;
 import cn.valleria.kkcore.app.KKBaseFragment;
 
 import java.util.ArrayList;

@@ -20,15 +20,15 @@ import butterknife.OnClick;
 
 import cn.valleria.classicLetter.MainApplication;
 import cn.valleria.classicLetter.R;
-import cn.valleria.classicLetter.model.base.ChannelHelper;
 import cn.valleria.classicLetter.model.entity.Classical;
+import cn.valleria.common.KKBaseActivity;
 import cn.valleria.discovery.dictionaries.IdiomSearchFragment;
 import cn.valleria.discovery.dictionaries.TermSearchFragment;
 import cn.valleria.discovery.dictionaries.ZidianWebFragment;
 import cn.valleria.greendao.gen.ClassicalDao;
-import cn.valleria.kkcore.app.KKBaseActivity;
 import cn.valleria.kkcore.app.KKBaseFragment;
 import cn.valleria.kkcore.utils.ActivityUtils;
+import cn.valleria.kkcore.utils.ChannelHelper;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 

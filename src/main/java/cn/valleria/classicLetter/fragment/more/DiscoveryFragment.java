@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.valleria.classicLetter.R;
+import cn.valleria.common.KKBaseActivity;
 import cn.valleria.discovery.ask.AskListFragment;
 import cn.valleria.discovery.ask.BrainItemHandler;
 import cn.valleria.discovery.ask.ProverItemHandler;
@@ -22,7 +23,6 @@ import cn.valleria.discovery.dictionaries.PolytoneListFragment;
 import cn.valleria.discovery.dictionaries.TermSearchFragment;
 import cn.valleria.discovery.dictionaries.ZidianSearchFragment;
 import cn.valleria.discovery.dictionaries.twister.TwisterListFragment;
-import cn.valleria.kkcore.app.KKBaseActivity;
 import cn.valleria.kkcore.app.KKBaseFragment;
 import cn.valleria.kkcore.view.KKListViewCell;
 
@@ -124,7 +124,7 @@ public class DiscoveryFragment extends KKBaseFragment {
                             // builds a fresh fragment.
                             SupportFragment f = (SupportFragment)clz.newInstance();
                             ((SupportFragment)getParentFragment()).start(f);
-                        } catch (InstantiationException | IllegalAccessException e) {
+                        } catch (java.lang.InstantiationException | IllegalAccessException e) {
                         }
                     }
                 }

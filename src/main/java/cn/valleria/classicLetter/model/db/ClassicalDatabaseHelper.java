@@ -11,7 +11,6 @@ import android.util.Log;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -110,8 +109,8 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
         File oldDbFile = context.getDatabasePath(idiomDbName);
         if (oldDbFile.exists()) {
             SQLiteDatabase idiomDB = SQLiteDatabase.openDatabase(oldDbFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-            // favoriteDate holds epoch milliseconds as text. Each value is rewritten as yyyy-MM-dd
-            // HH:mm:ss in the default time zone.
+            // favoriteDate holds epoch milliseconds as text. Each value is stored as the number
+            // of milliseconds, the form ClassicalFavDao reads.
             Cursor cursor = idiomDB.rawQuery("select idiomId, favoriteDate from idiom where isFavorite=1", null);
 
             List<Integer> favCIds = new ArrayList<>();
@@ -126,7 +125,6 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
                 // All inserts share one transaction, so a row that fails rolls back the whole
                 // batch. idiom.db is deleted afterwards either way.
                 jinfanDB.beginTransaction();
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // One ContentValues is reused, and both keys are overwritten on every row.
                 ContentValues cv = new ContentValues();
                 for (int i=0; i<favCIds.size(); i++) {
@@ -135,7 +133,7 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
                     Date t = new Date(Long.parseLong(ds));
 
                     cv.put("cId", jfId);
-                    cv.put("favoriteDate", sdf.format(t));
+                    cv.put("favoriteDate", t.getTime());
 
                     jinfanDB.insertOrThrow("ClassicalFav", null, cv);
                 }

@@ -2,31 +2,34 @@ package cn.valleria.classicLetter.model.handler;
 
 import android.os.AsyncTask;
 
-import cn.valleria.classicLetter.model.entity.Idiom;
+import cn.valleria.classicLetter.model.entity.Classical;
+import cn.valleria.greendao.gen.ClassicalDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads idioms from database in a asynchronous task.
+ * Loads classical texts from database in a asynchronous task.
  */
-public class IdiomTableLoader {
+public class ClassicalTableLoader {
 
     private static final String[] LETTERS = new String[] {
             "A","B","C","D","E","F","G","H","I","J","K","L","M",
             "N","O","P","Q","R","S","T","U","V","W","X","Y","Z"
     };
 
-    private IdiomTableLoadResult idiomTableLoadResult;
-    private IdiomTableLoaderClient client;
+    private ClassicalDao classicalDao;
+    private ClassicalTableLoadResult idiomTableLoadResult;
+    private ClassicalTableLoaderClient client;
     private IdiomLoadTask loadTask;
 
     /**
-     * Initialize idiom table loader.
-     * Loads first 30 idioms of each section from database right away,
+     * Initialize classical table loader.
+     * Loads first 30 texts of each section from database right away,
      * then starts a AsyncTask that loads all data.
      */
-    public IdiomTableLoader() {
+    public ClassicalTableLoader(ClassicalDao classicalDao) {
+        this.classicalDao = classicalDao;
         // Runs synchronously on the constructing thread as a quick first page of up to 30 rows per
         // letter. loadTask is still null here, so the cancellation check below is skipped.
         idiomTableLoadResult = loadIdiomsForEachLetter(30);
@@ -34,19 +37,19 @@ public class IdiomTableLoader {
         loadTask.execute();
     }
 
-    public interface IdiomTableLoaderClient {
+    public interface ClassicalTableLoaderClient {
         void didAsyncTaskFinished();
     }
 
-    public IdiomTableLoaderClient getClient() {
+    public ClassicalTableLoaderClient getClient() {
         return client;
     }
 
-    public void setClient(IdiomTableLoaderClient client) {
+    public void setClient(ClassicalTableLoaderClient client) {
         this.client = client;
     }
 
-    public IdiomTableLoadResult getIdiomTableLoadResult() {
+    public ClassicalTableLoadResult getClassicalTableLoadResult() {
         return idiomTableLoadResult;
     }
 
@@ -54,10 +57,10 @@ public class IdiomTableLoader {
         loadTask.cancel(true);
     }
 
-    private IdiomTableLoadResult loadIdiomsForEachLetter(int limit) {
-        IdiomTableLoadResult loadResult = new IdiomTableLoadResult();
+    private ClassicalTableLoadResult loadIdiomsForEachLetter(int limit) {
+        ClassicalTableLoadResult loadResult = new ClassicalTableLoadResult();
         List<String> titles = new ArrayList<>(LETTERS.length);
-        loadResult.loadedIdioms = new ArrayList<>(32000);
+        loadResult.loadedClassicals = new ArrayList<>(32000);
         loadResult.loadedSectionFirstRowPositions = new ArrayList<>(LETTERS.length);
         for (int i = 0; i < LETTERS.length; i++) {
             // Only the background pass can stop early. A cancelled AsyncTask gets onCancelled
@@ -67,16 +70,16 @@ public class IdiomTableLoader {
             }
 
             final String letter = LETTERS[i];
-            String querySql = "select idiomId, title, meaning from Idiom " +
-                    "where pinyin like ? limit ?";
-            List<Idiom> dms = Idiom.findWithQuery(Idiom.class,
-                    querySql, letter + "%", "" + limit);
+            List<Classical> dms = classicalDao.queryBuilder()
+                    .where(ClassicalDao.Properties.Pinyin.like(letter + "%"))
+                    .limit(limit)
+                    .list();
             // Letters with no matching pinyin get no section, which keeps titles and positions the
             // same length. For example, if only A and C have rows, 30 each, titles are [A, C] and
             // positions are [0, 30].
             if (dms.size() == 0) continue;
-            loadResult.loadedSectionFirstRowPositions.add(loadResult.loadedIdioms.size());
-            loadResult.loadedIdioms.addAll(dms);
+            loadResult.loadedSectionFirstRowPositions.add(loadResult.loadedClassicals.size());
+            loadResult.loadedClassicals.addAll(dms);
             titles.add(letter);
         }
         loadResult.loadedSectionTitles = titles.toArray(new String[titles.size()]);
@@ -84,7 +87,7 @@ public class IdiomTableLoader {
     }
 
     private class IdiomLoadTask extends AsyncTask<Integer, Integer, String> {
-        private IdiomTableLoadResult result;
+        private ClassicalTableLoadResult result;
 
         @Override
         protected void onPostExecute(String s) {

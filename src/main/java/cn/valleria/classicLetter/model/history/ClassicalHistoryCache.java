@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import cn.valleria.classicLetter.R;
-import cn.valleria.classicLetter.model.entity.Idiom;
+import cn.valleria.classicLetter.model.entity.Classical;
 
 import com.jakewharton.disklrucache.DiskLruCache;
 
@@ -20,10 +20,10 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * 历史成语项缓存管理器
+ * 历史古文项缓存管理器
  * Module  History
  */
-public class IdiomHistoryCache {
+public class ClassicalHistoryCache {
 
     public static final String CACHE_KEY_HISTORY_ITEMS = "history-items";
     /**
@@ -32,37 +32,37 @@ public class IdiomHistoryCache {
     public static final int MAX_HISTORY_ITEM_COUNT = 80;
 
     private Context context;
-    private List<Idiom> historyItems;
+    private List<Classical> historyItems;
     private DiskLruCache diskLruCache;
     private OnItemChangedListener onItemChangedListener;
     private ViewIdiomDetailReceiver detailReceiver;
 
     /**
-     * 接收到某个成语被点击的广播事件
+     * 接收到某篇古文被点击的广播事件
      */
     private class ViewIdiomDetailReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
             String idiomKey = context.getResources().getString(R.string.intent_extra_idiom);
-            Idiom idiom = (Idiom) intent.getSerializableExtra(idiomKey);
+            Classical idiom = (Classical) intent.getSerializableExtra(idiomKey);
             addHistoryItem(idiom);
         }
     }
 
     public interface OnItemChangedListener {
-        void onNewItemAdded(Idiom newItem);
+        void onNewItemAdded(Classical newItem);
         void onAllItemsRemoved();
     }
 
     /**
-     * Initialize an IdiomHistoryCache object by specified context.
+     * Initialize a ClassicalHistoryCache object by specified context.
      * Then loads history items from disk cache.
      * Will also register a broadcast receiver on 'View Idiom Detail'
      * broadcast event.
      * @param context Context
      */
-    public IdiomHistoryCache(Context context) {
+    public ClassicalHistoryCache(Context context) {
         historyItems = new LinkedList<>();
         this.context = context;
         File cacheDir = context.getCacheDir();
@@ -96,29 +96,29 @@ public class IdiomHistoryCache {
         this.onItemChangedListener = changedListener;
     }
 
-    public List<Idiom> getHistoryItems() {
+    public List<Classical> getHistoryItems() {
         return historyItems;
     }
 
     /**
-     * 添加一个 Idiom 到历史记录中.
+     * 添加一个 Classical 到历史记录中.
      *  如果最新的项已经是 idiom, 则此方法没有任何效果.
      *  如果 historyItems 中已经包含了这个 idiom, 则先将其移除,
      *  再重新添加到第 0 个位置.
-     *  使得在历史项中, 新查看的成语永远位于最上面.
-     * @param idiom 要加入到历史记录的 Idiom
+     *  使得在历史项中, 新查看的古文永远位于最上面.
+     * @param idiom 要加入到历史记录的 Classical
      */
-    public void addHistoryItem(Idiom idiom) {
+    public void addHistoryItem(Classical idiom) {
         // Viewing the newest item again is a no-op, so nothing is saved and no listener fires.
         // This check compares ids.
         if (historyItems.size() > 0) {
-            Idiom firstItem = historyItems.get(0);
-            if (firstItem.getIdiomId() == idiom.getIdiomId()) {
+            Classical firstItem = historyItems.get(0);
+            if (firstItem.getCId() == idiom.getCId()) {
                 return;
             }
         }
-        // Finding an earlier copy depends on Idiom.equals, unlike the id check above. Removing it
-        // keeps each idiom in the list once.
+        // Finding an earlier copy depends on Classical.equals, unlike the id check above. Removing
+        // it keeps each text in the list once.
         int existIndex = historyItems.indexOf(idiom);
         if (existIndex != -1) {
             historyItems.remove(existIndex);
@@ -142,7 +142,7 @@ public class IdiomHistoryCache {
                 ObjectInputStream ois = new ObjectInputStream(
                         new BufferedInputStream(snapshot.getInputStream(0)));
                 // Unchecked cast. The entry holds whatever save() last wrote.
-                historyItems = (List<Idiom>) ois.readObject();
+                historyItems = (List<Classical>) ois.readObject();
                 ois.close();
             }
         } catch (IOException e) {

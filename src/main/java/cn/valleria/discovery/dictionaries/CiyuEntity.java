@@ -1,0 +1,7 @@
+package cn.valleria.discovery.dictionaries;
+
+public interface CiyuEntity {
+    String getCiyu();
+
+    String getPinyin();
+}

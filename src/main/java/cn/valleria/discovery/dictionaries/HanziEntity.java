@@ -1,0 +1,9 @@
+package cn.valleria.discovery.dictionaries;
+
+public interface HanziEntity {
+    String getZi();
+
+    String getPinyin();
+
+    String getMeaning();
+}

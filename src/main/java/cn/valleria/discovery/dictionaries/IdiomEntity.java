@@ -1,0 +1,7 @@
+package cn.valleria.discovery.dictionaries;
+
+public interface IdiomEntity {
+    String getTitle();
+
+    String getMeaning();
+}

@@ -1,0 +1,5 @@
+package cn.valleria.discovery.dictionaries.twister;
+
+public interface TwisterDetailEntity {
+    String getContent();
+}
