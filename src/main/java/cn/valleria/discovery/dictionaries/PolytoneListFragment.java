@@ -38,7 +38,6 @@ public class PolytoneListFragment extends KKBaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dictionary_search, container, false);
         setupToolbar(view, R.id.toolbar);
-        mToolbar.setTitle("多音字");
 
         dataSource = DictionaryRegister.createDataSource("PolytoneDataSource", _mActivity);
         emptyView = view.findViewById(R.id.dictionary_search_empty);
@@ -103,6 +102,8 @@ public class PolytoneListFragment extends KKBaseFragment {
 
     private void showLetter(String l) {
         letter = l;
+        // The toolbar names the letter shown.
+        mToolbar.setTitle("多音字 · " + l);
         showRows(dataSource.queryPolytoneLetterEqual(l, 200));
     }
 
