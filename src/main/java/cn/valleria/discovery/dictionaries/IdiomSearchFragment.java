@@ -5,32 +5,22 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.SearchView;
-import android.widget.SimpleAdapter;
 
 import cn.valleria.discovery.R;
-import cn.valleria.kkcore.app.KKBaseFragment;
-import cn.valleria.kkcore.utils.ActivityUtils;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
  * Idiom search as the user types: fuzzy on title or pinyin, or the text at the n-th character of
  * the title as picked in the segmented bar. A "SearchText" argument is searched at once.
  */
-public class IdiomSearchFragment extends KKBaseFragment {
+public class IdiomSearchFragment extends DictionarySearchFragment {
     private IdiomDataSource dataSource;
-    private SearchView searchView;
     private SegmentedGroup segmentedGroup;
-    private ArrayList<HashMap<String, String>> dataList = new ArrayList<>();
-    private SimpleAdapter simpleAdapter;
-    private View emptyView;
 
     public static IdiomSearchFragment newInstance(Bundle bundle) {
         IdiomSearchFragment fragment = new IdiomSearchFragment();
@@ -41,31 +31,8 @@ public class IdiomSearchFragment extends KKBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dictionary_search, container, false);
-        setupToolbar(view, R.id.toolbar);
-        mToolbar.setTitle("成语词典");
-
+        View view = inflateSearchView(inflater, container, "成语词典", "输入成语或拼音");
         dataSource = DictionaryRegister.createDataSource("IdiomDataSource", _mActivity);
-        emptyView = view.findViewById(R.id.dictionary_search_empty);
-
-        ListView listView = (ListView) view.findViewById(R.id.dictionary_search_listView);
-        simpleAdapter = new SimpleAdapter(_mActivity, dataList, R.layout.dictionary_list_item, new String[]{"ItemTitle", "ItemText"}, new int[]{R.id.dictionary_item_title, R.id.dictionary_item_text});
-        listView.setAdapter(simpleAdapter);
-
-        searchView = (SearchView) view.findViewById(R.id.dictionary_search_searchView);
-        searchView.setQueryHint("输入成语或拼音");
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String s) {
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String s) {
-                doSearch(s);
-                return false;
-            }
-        });
 
         segmentedGroup = (SegmentedGroup) view.findViewById(R.id.dictionary_search_segmented);
         segmentedGroup.setVisibility(View.VISIBLE);
@@ -73,7 +40,7 @@ public class IdiomSearchFragment extends KKBaseFragment {
         segmentedGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                doSearch(searchView.getQuery().toString());
+                onSearchTextChanged(searchView.getQuery().toString());
             }
         });
 
@@ -91,12 +58,7 @@ public class IdiomSearchFragment extends KKBaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        ActivityUtils.hideKeyboard(_mActivity);
-        super.onDestroyView();
-    }
-
-    private void doSearch(String text) {
+    protected void onSearchTextChanged(String text) {
         List<? extends IdiomEntity> idioms = new ArrayList<>();
         if (text.length() > 0) {
             int index = segmentedGroup.indexOfChild(segmentedGroup.findViewById(segmentedGroup.getCheckedRadioButtonId()));
@@ -111,14 +73,10 @@ public class IdiomSearchFragment extends KKBaseFragment {
                 idioms = dataSource.queryIdiomTitleLike(like.append(text).append('%').toString());
             }
         }
-        dataList.clear();
+        List<String[]> rows = new ArrayList<>();
         for (IdiomEntity idiom : idioms) {
-            HashMap<String, String> map = new HashMap<>();
-            map.put("ItemTitle", idiom.getTitle());
-            map.put("ItemText", idiom.getMeaning());
-            dataList.add(map);
+            rows.add(new String[]{idiom.getTitle(), idiom.getMeaning()});
         }
-        emptyView.setVisibility(text.length() > 0 && idioms.isEmpty() ? View.VISIBLE : View.GONE);
-        simpleAdapter.notifyDataSetChanged();
+        showRows(rows, text.length() > 0 && idioms.isEmpty());
     }
 }

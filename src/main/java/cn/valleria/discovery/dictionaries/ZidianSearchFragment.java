@@ -6,57 +6,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.SearchView;
-import android.widget.SimpleAdapter;
-
-import cn.valleria.discovery.R;
-import cn.valleria.kkcore.app.KKBaseFragment;
-import cn.valleria.kkcore.utils.ActivityUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
  * Character dictionary search: characters by hanzi or by pinyin as the user types; a tap opens the
  * character's page.
  */
-public class ZidianSearchFragment extends KKBaseFragment {
+public class ZidianSearchFragment extends DictionarySearchFragment {
     private ZidianDataSource dataSource;
     private List<? extends HanziEntity> hanzis = new ArrayList<>();
-    private ArrayList<HashMap<String, String>> dataList = new ArrayList<>();
-    private SimpleAdapter simpleAdapter;
-    private View emptyView;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dictionary_search, container, false);
-        setupToolbar(view, R.id.toolbar);
-        mToolbar.setTitle("汉语字典");
-
+        View view = inflateSearchView(inflater, container, "汉语字典", "输入汉字或拼音");
         dataSource = DictionaryRegister.createDataSource("ZIDIAN_SOURCE_CLASS", _mActivity);
-        emptyView = view.findViewById(R.id.dictionary_search_empty);
-
-        SearchView searchView = (SearchView) view.findViewById(R.id.dictionary_search_searchView);
-        searchView.setQueryHint("输入汉字或拼音");
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String s) {
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String s) {
-                doSearch(s);
-                return false;
-            }
-        });
-
-        ListView listView = (ListView) view.findViewById(R.id.dictionary_search_listView);
-        simpleAdapter = new SimpleAdapter(_mActivity, dataList, R.layout.dictionary_list_item, new String[]{"ItemTitle", "ItemText"}, new int[]{R.id.dictionary_item_title, R.id.dictionary_item_text});
-        listView.setAdapter(simpleAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -69,12 +35,7 @@ public class ZidianSearchFragment extends KKBaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        ActivityUtils.hideKeyboard(_mActivity);
-        super.onDestroyView();
-    }
-
-    private void doSearch(String text) {
+    protected void onSearchTextChanged(String text) {
         if (text.length() == 0) {
             hanzis = new ArrayList<>();
         } else if (isChinese(text)) {
@@ -84,15 +45,11 @@ public class ZidianSearchFragment extends KKBaseFragment {
             // prefix of the toneless pinyin: "shu" finds shu, shui and shuo.
             hanzis = dataSource.queryHanziLike(text + "%", false);
         }
-        dataList.clear();
+        List<String[]> rows = new ArrayList<>();
         for (HanziEntity h : hanzis) {
-            HashMap<String, String> map = new HashMap<>();
-            map.put("ItemTitle", h.getZi() + "  " + h.getPinyin());
-            map.put("ItemText", h.getMeaning());
-            dataList.add(map);
+            rows.add(new String[]{h.getZi() + "  " + h.getPinyin(), h.getMeaning()});
         }
-        emptyView.setVisibility(text.length() > 0 && hanzis.isEmpty() ? View.VISIBLE : View.GONE);
-        simpleAdapter.notifyDataSetChanged();
+        showRows(rows, text.length() > 0 && hanzis.isEmpty());
     }
 
     /**

@@ -6,43 +6,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.SearchView;
-import android.widget.SimpleAdapter;
 
 import cn.valleria.discovery.R;
 import cn.valleria.discovery.dictionaries.DictionaryRegister;
+import cn.valleria.discovery.dictionaries.DictionarySearchFragment;
 import cn.valleria.discovery.dictionaries.ZidianSearchFragment;
-import cn.valleria.kkcore.app.KKBaseFragment;
-import cn.valleria.kkcore.utils.ActivityUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
  * Tongue twisters, a page of 20 at a time with a button for the next page, or those whose title
  * matches the search text. A tap opens the text.
  */
-public class TwisterListFragment extends KKBaseFragment {
+public class TwisterListFragment extends DictionarySearchFragment {
     private static final int PAGE_SIZE = 20;
 
     private TwisterDataSource dataSource;
     private List<TwisterEntity> twisters = new ArrayList<>();
-    private ArrayList<HashMap<String, String>> dataList = new ArrayList<>();
-    private SimpleAdapter simpleAdapter;
-    private View emptyView;
     private View moreButton;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dictionary_search, container, false);
-        setupToolbar(view, R.id.toolbar);
-        mToolbar.setTitle("绕口令");
-
+        View view = inflateSearchView(inflater, container, "绕口令", "输入标题或拼音");
         dataSource = DictionaryRegister.createDataSource("TwisterDataSource", _mActivity);
-        emptyView = view.findViewById(R.id.dictionary_search_empty);
 
         moreButton = view.findViewById(R.id.dictionary_search_more_button);
         moreButton.setOnClickListener(new View.OnClickListener() {
@@ -52,24 +40,6 @@ public class TwisterListFragment extends KKBaseFragment {
             }
         });
 
-        SearchView searchView = (SearchView) view.findViewById(R.id.dictionary_search_searchView);
-        searchView.setQueryHint("输入标题或拼音");
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String s) {
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String s) {
-                doSearch(s);
-                return false;
-            }
-        });
-
-        ListView listView = (ListView) view.findViewById(R.id.dictionary_search_listView);
-        simpleAdapter = new SimpleAdapter(_mActivity, dataList, R.layout.dictionary_list_item, new String[]{"ItemTitle"}, new int[]{R.id.dictionary_item_title});
-        listView.setAdapter(simpleAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -83,12 +53,6 @@ public class TwisterListFragment extends KKBaseFragment {
 
         loadNextPage();
         return attachToSwipeBack(view);
-    }
-
-    @Override
-    public void onDestroyView() {
-        ActivityUtils.hideKeyboard(_mActivity);
-        super.onDestroyView();
     }
 
     @Override
@@ -108,7 +72,8 @@ public class TwisterListFragment extends KKBaseFragment {
     /**
      * Empty text goes back to the paged list from its first page.
      */
-    private void doSearch(String text) {
+    @Override
+    protected void onSearchTextChanged(String text) {
         twisters.clear();
         if (text.length() == 0) {
             loadNextPage();
@@ -120,13 +85,10 @@ public class TwisterListFragment extends KKBaseFragment {
     }
 
     private void updateListView() {
-        dataList.clear();
+        List<String[]> rows = new ArrayList<>();
         for (TwisterEntity t : twisters) {
-            HashMap<String, String> map = new HashMap<>();
-            map.put("ItemTitle", t.getTitle());
-            dataList.add(map);
+            rows.add(new String[]{t.getTitle(), null});
         }
-        emptyView.setVisibility(twisters.isEmpty() ? View.VISIBLE : View.GONE);
-        simpleAdapter.notifyDataSetChanged();
+        showRows(rows, twisters.isEmpty());
     }
 }
