@@ -57,7 +57,8 @@ INSERT INTO Idiom VALUES
 (8,'四面楚歌','si mian chu ge','比喻陷入四面受敌、孤立无援的境地。'),
 (9,'破釜沉舟','po fu chen zhou','比喻下定决心，不顾一切干到底。'),
 (10,'一鼓作气','yi gu zuo qi','比喻趁劲头大的时候一下子把事情做完。'),
-(11,'画龙点睛','hua long dian jing','比喻在关键处用几句话点明要旨，使内容更生动。');
+(11,'画龙点睛','hua long dian jing','比喻在关键处用几句话点明要旨，使内容更生动。'),
+(12,'愚公移山','yu gong yi shan','比喻做事有毅力，不怕困难。');
 
 INSERT INTO CiYu VALUES
 (1,'学问','xué wen','xue wen'),

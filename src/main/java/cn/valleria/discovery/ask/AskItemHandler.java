@@ -30,13 +30,18 @@ public abstract class AskItemHandler {
      */
     public List<String[]> loadItems(Context context) {
         List<String[]> items = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(assetName), "UTF-8"))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] item = line.split("\t", 2);
-                if (item.length == 2) {
-                    items.add(item);
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(assetName), "UTF-8"));
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    String[] item = line.split("\t", 2);
+                    if (item.length == 2) {
+                        items.add(item);
+                    }
                 }
+            } finally {
+                reader.close();
             }
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read " + assetName, e);

@@ -32,7 +32,7 @@ public class AskListFragment extends KKBaseFragment {
         try {
             Class clz = (Class) getArguments().getSerializable("ArgumentHandlerClass");
             handler = (AskItemHandler) clz.newInstance();
-        } catch (ReflectiveOperationException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
         mToolbar.setTitle(handler.getTitle());

@@ -67,13 +67,18 @@ public abstract class ConverterFragment extends KKBaseFragment {
     }
 
     private void loadTable() {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(_mActivity.getAssets().open(assetName), "UTF-8"))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (line.length() >= 2) {
-                    forward.put(line.charAt(0), line.charAt(1));
-                    backward.put(line.charAt(1), line.charAt(0));
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(_mActivity.getAssets().open(assetName), "UTF-8"));
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    if (line.length() >= 2) {
+                        forward.put(line.charAt(0), line.charAt(1));
+                        backward.put(line.charAt(1), line.charAt(0));
+                    }
                 }
+            } finally {
+                reader.close();
             }
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read " + assetName, e);

@@ -2,6 +2,7 @@ package cn.valleria.discovery.dictionaries;
 
 import android.content.Context;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 
 /**
@@ -25,7 +26,7 @@ public class DictionaryRegister {
         }
         try {
             return (T) clz.getConstructor(Context.class).newInstance(context);
-        } catch (ReflectiveOperationException e) {
+        } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
             throw new IllegalStateException("Cannot create data source " + clz.getName(), e);
         }
     }

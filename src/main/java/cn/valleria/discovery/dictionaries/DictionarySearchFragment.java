@@ -34,6 +34,14 @@ public abstract class DictionarySearchFragment extends KKBaseFragment {
 
         listView = (ListView) view.findViewById(R.id.dictionary_search_listView);
         simpleAdapter = new SimpleAdapter(_mActivity, dataList, R.layout.dictionary_list_item, new String[]{"ItemTitle", "ItemText"}, new int[]{R.id.dictionary_item_title, R.id.dictionary_item_text});
+        // A row with no text (null) shows only its title.
+        simpleAdapter.setViewBinder(new SimpleAdapter.ViewBinder() {
+            @Override
+            public boolean setViewValue(View view, Object data, String textRepresentation) {
+                view.setVisibility(data == null ? View.GONE : View.VISIBLE);
+                return false;
+            }
+        });
         listView.setAdapter(simpleAdapter);
 
         searchView = (SearchView) view.findViewById(R.id.dictionary_search_searchView);

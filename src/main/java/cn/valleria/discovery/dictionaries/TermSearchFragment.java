@@ -24,7 +24,7 @@ public class TermSearchFragment extends DictionarySearchFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflateSearchView(inflater, container, "词语词典", "输入词语或拼音");
+        View view = inflateSearchView(inflater, container, "汉语词典", "输入词语或拼音");
         dataSource = DictionaryRegister.createDataSource("TERM_SOURCE_CLASS", _mActivity);
         // Setting the query calls onQueryTextChange, which runs the search.
         if (getArguments() != null) {
