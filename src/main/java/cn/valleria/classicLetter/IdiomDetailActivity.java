@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,7 +59,7 @@ public class IdiomDetailActivity extends KKBaseActivity {
         Intent viewIntent = new Intent();
         viewIntent.setAction(resources.getString(R.string.intent_action_view_idiom_detail));
         viewIntent.putExtra(idiomKey, this.idiom);
-        sendBroadcast(viewIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(viewIntent);
 
         // Reloads the full row by idiomId, since search results carry only idiomId, title and
         // meaning. get(0) throws if no row matches.
@@ -158,7 +159,7 @@ public class IdiomDetailActivity extends KKBaseActivity {
             Intent viewIntent = new Intent();
             viewIntent.setAction(getResources().getString(R.string.intent_action_idiom_favorite_changed));
             viewIntent.putExtra(getResources().getString(R.string.intent_extra_idiom), this.idiom);
-            sendBroadcast(viewIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(viewIntent);
             updateFavoriteActionMenu();
         } else if (id == android.R.id.home) {
             finish();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.content.LocalBroadcastManager;
 
 import cn.valleria.classicLetter.AppStart;
 import cn.valleria.classicLetter.MainApplication;
@@ -64,6 +65,17 @@ public class ClassicalDataTest {
         assertEquals(2000L, session.getClassicalFavDao().load(7L).getFavoriteDate().getTime());
         assertEquals(2, session.getClassicalFavDao().count());
         assertFalse(app.getDatabasePath("classical_tmp.db").exists());
+        db.close();
+
+        // A layout the copy cannot take keeps the moved file, so its favourites are not lost.
+        app.deleteDatabase("classical.db");
+        old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("classical.db"), null);
+        old.execSQL("CREATE TABLE ClassicalFav (cId INTEGER PRIMARY KEY, favoriteDate INTEGER, note TEXT)");
+        old.execSQL("INSERT INTO ClassicalFav VALUES (3, 1000, 'a')");
+        old.setVersion(5);
+        old.close();
+        assertEquals(6, new ClassicalDatabaseHelper(app).getWritableDatabase().getVersion());
+        assertTrue(app.getDatabasePath("classical_tmp.db").exists());
     }
 
     @Test
@@ -94,8 +106,11 @@ public class ClassicalDataTest {
 
         // A text seen before moves to the front once; the view broadcast adds it like the detail does.
         Classical seen = new Classical(40, "again", "t", "t", "s");
-        app.sendBroadcast(new Intent(app.getString(R.string.intent_action_view_idiom_detail))
-                .putExtra(app.getString(R.string.intent_extra_idiom), seen));
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+                new Intent(app.getString(R.string.intent_action_view_idiom_detail))
+                        .putExtra(app.getString(R.string.intent_extra_idiom), seen));
+        // Another app's broadcast of the action does not reach the history.
+        app.sendBroadcast(new Intent(app.getString(R.string.intent_action_view_idiom_detail)));
         AppStart.idle();
         assertEquals(80, cache.getHistoryItems().size());
         assertEquals("again", cache.getHistoryItems().get(0).getTitle());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -86,7 +87,7 @@ public class ClassicalDetailFragment extends KKBaseFragment implements Toolbar.O
         viewIntent.putExtra(idiomKey, classical);
         // Sent each time the view is created, so recreating the view broadcasts the same view
         // again.
-        _mActivity.sendBroadcast(viewIntent);
+        LocalBroadcastManager.getInstance(_mActivity).sendBroadcast(viewIntent);
 
         // Both tables are keyed by the classical's CId, and load returns null when there is no
         // row. A null favourite means not favourited. setupListView expects a detail row to exist
@@ -202,7 +203,7 @@ public class ClassicalDetailFragment extends KKBaseFragment implements Toolbar.O
             Intent viewIntent = new Intent();
             viewIntent.setAction(getResources().getString(R.string.intent_action_idiom_favorite_changed));
             viewIntent.putExtra(getResources().getString(R.string.intent_extra_idiom), classical);
-            _mActivity.sendBroadcast(viewIntent);
+            LocalBroadcastManager.getInstance(_mActivity).sendBroadcast(viewIntent);
 
             updateFavoriteActionMenu();
             ret = true;

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +108,7 @@ public class FavoriteListFragment extends KKBaseFragment {
             // idioms and dataList are trimmed at the same index to keep list positions aligned.
             idioms.remove(index);
             dataList.remove(index);
+            topInfoTextView.setVisibility(idioms.size() == 0 ? View.VISIBLE : View.GONE);
             simpleAdapter.notifyDataSetChanged();
           }
         });
@@ -117,13 +119,13 @@ public class FavoriteListFragment extends KKBaseFragment {
       }
     });
 
-    // Registered on the activity, so it must also be unregistered on the activity; that happens in
-    // onDestroy.
+    // Registered with the app's local broadcasts, so only its own sends reach it. Each new view
+    // registers it again, so it is unregistered in onDestroyView.
     this.favoriteChangedReceiver = new IdiomFavoriteChangedReceiver();
     IntentFilter filter = new IntentFilter();
     String action = getResources().getString(R.string.intent_action_idiom_favorite_changed);
     filter.addAction(action);
-    getActivity().registerReceiver(this.favoriteChangedReceiver, filter);
+    LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.favoriteChangedReceiver, filter);
 
     return view;
   }
@@ -147,9 +149,9 @@ public class FavoriteListFragment extends KKBaseFragment {
   }
 
   @Override
-  public void onDestroy() {
-    getActivity().unregisterReceiver(this.favoriteChangedReceiver);
-    super.onDestroy();
+  public void onDestroyView() {
+    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.favoriteChangedReceiver);
+    super.onDestroyView();
   }
 
   @Override

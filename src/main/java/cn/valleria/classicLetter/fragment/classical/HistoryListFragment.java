@@ -78,6 +78,7 @@ public class HistoryListFragment extends KKBaseFragment implements ClassicalHist
             // trims dataList by hand at the same index, keeping it aligned with getHistoryItems.
             historyCache.removeHistoryItemAtIndex(index);
             dataList.remove(index);
+            topInfoTextView.setVisibility(dataList.size() == 0 ? View.VISIBLE : View.GONE);
             simpleAdapter.notifyDataSetChanged();
           }
         });

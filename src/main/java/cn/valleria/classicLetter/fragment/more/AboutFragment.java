@@ -1,5 +1,6 @@
 package cn.valleria.classicLetter.fragment.more;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -75,7 +77,11 @@ public class AboutFragment extends SupportFragment {
                 String mAddress = "market://details?id=" + _mActivity.getPackageName();
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 marketIntent.setData(Uri.parse(mAddress));
-                startActivity(marketIntent);
+                try {
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(_mActivity, "未安装应用市场", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -80,4 +80,26 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AboutFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.purchaseMemberCell = null;
+    target.accountCell = null;
+    target.versionCell = null;
+
+    purchaseMemberCellView.setOnClickListener(null);
+    purchaseMemberCellView = null;
+    accountCellView.setOnClickListener(null);
+    accountCellView = null;
+    versionCellView.setOnClickListener(null);
+    versionCellView = null;
+    privacyCellView.setOnClickListener(null);
+    privacyCellView = null;
+    userAgreementCellView.setOnClickListener(null);
+    userAgreementCellView = null;
+  }
 }

@@ -1,5 +1,6 @@
 package cn.valleria.classicLetter.fragment.more;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -62,7 +64,11 @@ public class DiscoveryFragment extends KKBaseFragment {
                     String mAddress = "market://details?id=" + packageNames[finalI];
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                     marketIntent.setData(Uri.parse(mAddress));
-                    startActivity(marketIntent);
+                    try {
+                        startActivity(marketIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(_mActivity, "未安装应用市场", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }

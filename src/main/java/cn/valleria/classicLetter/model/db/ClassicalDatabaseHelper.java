@@ -48,6 +48,7 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
     }
 
     // An outdated database is moved aside, its favorites are copied into the fresh asset database, then it is deleted.
+    // If the copy fails, the moved file stays as classical_tmp.db, so its favorites are not lost.
     @Nullable
     private SQLiteDatabase copyDataFromLegacyClassicalDbIfNeeded() {
         String path = context.getDatabasePath(DATABASE_NAME).getPath();
@@ -89,6 +90,7 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return classicalDB;
                 }
             } else {
                 // If the rename failed, the old file still sits under classical.db and is the one

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import cn.valleria.classicLetter.R;
 import cn.valleria.classicLetter.model.entity.Classical;
@@ -78,7 +79,7 @@ public class ClassicalHistoryCache {
         String action = context.getResources().getString(R.string.intent_action_view_idiom_detail);
         filter.addAction(action);
         // The registered receiver keeps this object reachable until release() unregisters it.
-        context.registerReceiver(detailReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(detailReceiver, filter);
 
         // When a snapshot exists, the stored list replaces the LinkedList created above. The empty
         // list stays only when nothing was cached.
@@ -89,7 +90,7 @@ public class ClassicalHistoryCache {
      * 此方法必须在程序退出时调用, 以注销广播接收器
      */
     public void release() {
-        context.unregisterReceiver(detailReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(detailReceiver);
     }
 
     public void setOnItemChangedListener(OnItemChangedListener changedListener) {
@@ -136,8 +137,9 @@ public class ClassicalHistoryCache {
     }
 
     private void load() {
+        DiskLruCache.Snapshot snapshot = null;
         try {
-            DiskLruCache.Snapshot snapshot = diskLruCache.get(CACHE_KEY_HISTORY_ITEMS);
+            snapshot = diskLruCache.get(CACHE_KEY_HISTORY_ITEMS);
             if (snapshot != null) {
                 ObjectInputStream ois = new ObjectInputStream(
                         new BufferedInputStream(snapshot.getInputStream(0)));
@@ -149,6 +151,10 @@ public class ClassicalHistoryCache {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (snapshot != null) {
+                snapshot.close();
+            }
         }
     }
 
