@@ -41,7 +41,7 @@ public class AboutFragment extends SupportFragment {
         // Universal Image Loader draws the logo with its corners rounded to a 24-pixel radius.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .displayer(new RoundedBitmapDisplayer(24)).build();
-        ImageLoader.getInstance().displayImage("drawable://2131230816", iv, options);
+        ImageLoader.getInstance().displayImage("drawable://" + R.drawable.logo, iv, options);
 
         TextView tv = (TextView)view.findViewById(R.id.about_app_name_textview);
         String text = String.format("%s", getString(R.string.app_name));
