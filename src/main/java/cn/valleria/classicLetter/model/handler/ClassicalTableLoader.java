@@ -19,9 +19,9 @@ public class ClassicalTableLoader {
     };
 
     private ClassicalDao classicalDao;
-    private ClassicalTableLoadResult idiomTableLoadResult;
+    private ClassicalTableLoadResult classicalTableLoadResult;
     private ClassicalTableLoaderClient client;
-    private IdiomLoadTask loadTask;
+    private ClassicalLoadTask loadTask;
 
     /**
      * Initialize classical table loader.
@@ -32,8 +32,8 @@ public class ClassicalTableLoader {
         this.classicalDao = classicalDao;
         // Runs synchronously on the constructing thread as a quick first page of up to 30 rows per
         // letter. loadTask is still null here, so the cancellation check below is skipped.
-        idiomTableLoadResult = loadIdiomsForEachLetter(30);
-        loadTask = new IdiomLoadTask();
+        classicalTableLoadResult = loadClassicalsForEachLetter(30);
+        loadTask = new ClassicalLoadTask();
         loadTask.execute();
     }
 
@@ -50,14 +50,14 @@ public class ClassicalTableLoader {
     }
 
     public ClassicalTableLoadResult getClassicalTableLoadResult() {
-        return idiomTableLoadResult;
+        return classicalTableLoadResult;
     }
 
     public void cancelAsyncTask() {
         loadTask.cancel(true);
     }
 
-    private ClassicalTableLoadResult loadIdiomsForEachLetter(int limit) {
+    private ClassicalTableLoadResult loadClassicalsForEachLetter(int limit) {
         ClassicalTableLoadResult loadResult = new ClassicalTableLoadResult();
         List<String> titles = new ArrayList<>(LETTERS.length);
         loadResult.loadedClassicals = new ArrayList<>(32000);
@@ -86,14 +86,14 @@ public class ClassicalTableLoader {
         return loadResult;
     }
 
-    private class IdiomLoadTask extends AsyncTask<Integer, Integer, String> {
+    private class ClassicalLoadTask extends AsyncTask<Integer, Integer, String> {
         private ClassicalTableLoadResult result;
 
         @Override
         protected void onPostExecute(String s) {
             // Replaces the preview result on the main thread before the client is told, so the
             // client sees the full data when it re-reads.
-            idiomTableLoadResult = result;
+            classicalTableLoadResult = result;
             if (client != null) {
                 client.didAsyncTaskFinished();
             }
@@ -103,7 +103,7 @@ public class ClassicalTableLoader {
         @Override
         protected String doInBackground(Integer... integers) {
             // The limit applies per letter, so rows past 10000 for one letter are not loaded.
-            result = loadIdiomsForEachLetter(10000);
+            result = loadClassicalsForEachLetter(10000);
             return null;
         }
     }
