@@ -133,13 +133,12 @@ public class MainFragment extends SupportFragment implements Toolbar.OnMenuItemC
 
         tabLayout.setTextSelectColor(tintColor);
         tabLayout.setTabData(tabEntities);
-        final MainFragment _this = this;
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Passing false jumps straight to the page instead of animating through the pages
                 // in between.
-                _this.viewPager.setCurrentItem(position, false);
+                viewPager.setCurrentItem(position, false);
             }
 
             @Override

@@ -100,7 +100,7 @@ public class FavoriteListFragment extends KKBaseFragment {
 
             // favDao.load is keyed by the text's cId. If the record is already gone, only the rows
             // are dropped.
-            Classical idiom = (Classical) idioms.get(index);
+            Classical idiom = idioms.get(index);
             ClassicalFav fav = favDao.load(idiom.getCId());
             if (fav != null)
               favDao.delete(fav);
@@ -171,10 +171,6 @@ public class FavoriteListFragment extends KKBaseFragment {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-
-      String idiomKey = context.getResources().getString(R.string.intent_extra_idiom);
-      Classical idiom = (Classical) intent.getSerializableExtra(idiomKey);
-
       // 重新加载
       reloadFavorite();
     }

@@ -12,7 +12,6 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -132,10 +131,9 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
                 for (int i=0; i<favCIds.size(); i++) {
                     int jfId = favCIds.get(i);
                     String ds = dateStrings.get(i);
-                    Date t = new Date(Long.parseLong(ds));
 
                     cv.put("cId", jfId);
-                    cv.put("favoriteDate", t.getTime());
+                    cv.put("favoriteDate", Long.parseLong(ds));
 
                     jinfanDB.insertOrThrow("ClassicalFav", null, cv);
                 }
