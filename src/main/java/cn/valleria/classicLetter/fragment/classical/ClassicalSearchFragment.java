@@ -51,7 +51,7 @@ public class ClassicalSearchFragment extends KKBaseFragment {
   private View emptyContainerView;
 
   private ClassicalDao classicalDao;
-  private List<Classical> idioms;
+  private List<Classical> classicals;
 
   private ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
 
@@ -123,12 +123,12 @@ public class ClassicalSearchFragment extends KKBaseFragment {
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Positions match idioms because dataList is rebuilt from it in the same order.
-        Classical idiom = idioms.get(i);
+        // Positions match classicals because dataList is rebuilt from it in the same order.
+        Classical classical = classicals.get(i);
 
         Bundle b = new Bundle();
         String idiomKey = getResources().getString(R.string.intent_extra_idiom);
-        b.putSerializable(idiomKey, idiom);
+        b.putSerializable(idiomKey, classical);
         start(ClassicalDetailFragment.newInstance(b));
       }
     });
@@ -171,18 +171,18 @@ public class ClassicalSearchFragment extends KKBaseFragment {
           // Wraps the text in wildcards, so "shan" becomes "%shan%" and matches anywhere in the
           // title or pinyin. Results are capped at 50 rows.
           String like = String.format("%%%s%%", searchText);
-          idioms = classicalDao.queryBuilder()
+          classicals = classicalDao.queryBuilder()
                   .whereOr(ClassicalDao.Properties.Title.like(like), ClassicalDao.Properties.Pinyin.like(like))
                   .limit(50)
                   .list();
         }
 
         dataList.clear();
-        for (int i = 0; i < idioms.size(); i++) {
-          Classical idiom = idioms.get(i);
+        for (int i = 0; i < classicals.size(); i++) {
+          Classical classical = classicals.get(i);
           HashMap<String, String> map = new HashMap<String, String>();
-          map.put("ItemTitle", idiom.getTitle());
-          map.put("ItemText", idiom.getSummary());
+          map.put("ItemTitle", classical.getTitle());
+          map.put("ItemText", classical.getSummary());
           dataList.add(map);
         }
 

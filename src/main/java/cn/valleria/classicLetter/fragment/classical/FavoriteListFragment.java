@@ -48,7 +48,7 @@ public class FavoriteListFragment extends KKBaseFragment {
   private IdiomFavoriteChangedReceiver favoriteChangedReceiver;
   private ClassicalDao classicalDao;
   private ClassicalFavDao favDao;
-  private List<Classical> idioms;
+  private List<Classical> classicals;
   private TextView topInfoTextView;
 
   private ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
@@ -75,13 +75,13 @@ public class FavoriteListFragment extends KKBaseFragment {
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Positions match idioms. The parent starts the detail page, so this fragment must be
+        // Positions match classicals. The parent starts the detail page, so this fragment must be
         // hosted inside a SupportFragment.
-        Classical idiom = idioms.get(i);
+        Classical classical = classicals.get(i);
 
         Bundle b = new Bundle();
         String idiomKey = getResources().getString(R.string.intent_extra_idiom);
-        b.putSerializable(idiomKey, idiom);
+        b.putSerializable(idiomKey, classical);
         ((SupportFragment) getParentFragment()).start(ClassicalDetailFragment.newInstance(b));
       }
     });
@@ -100,15 +100,15 @@ public class FavoriteListFragment extends KKBaseFragment {
 
             // favDao.load is keyed by the text's cId. If the record is already gone, only the rows
             // are dropped.
-            Classical idiom = idioms.get(index);
-            ClassicalFav fav = favDao.load(idiom.getCId());
+            Classical classical = classicals.get(index);
+            ClassicalFav fav = favDao.load(classical.getCId());
             if (fav != null)
               favDao.delete(fav);
 
-            // idioms and dataList are trimmed at the same index to keep list positions aligned.
-            idioms.remove(index);
+            // classicals and dataList are trimmed at the same index to keep list positions aligned.
+            classicals.remove(index);
             dataList.remove(index);
-            topInfoTextView.setVisibility(idioms.size() == 0 ? View.VISIBLE : View.GONE);
+            topInfoTextView.setVisibility(classicals.size() == 0 ? View.VISIBLE : View.GONE);
             simpleAdapter.notifyDataSetChanged();
           }
         });
@@ -131,20 +131,20 @@ public class FavoriteListFragment extends KKBaseFragment {
   }
 
   /**
-   * Replaces both the display rows and idioms. The info text shows only when the list is empty.
+   * Replaces both the display rows and classicals. The info text shows only when the list is empty.
    */
-  public void updateListViewWithIdiom(List<Classical> idioms) {
+  public void updateListViewWithClassicals(List<Classical> classicals) {
     dataList.clear();
-    for (int i = 0; i < idioms.size(); i++) {
-      Classical idiom = idioms.get(i);
+    for (int i = 0; i < classicals.size(); i++) {
+      Classical classical = classicals.get(i);
       HashMap<String, String> map = new HashMap<String, String>();
-      map.put("ItemTitle", idiom.getTitle());
-      map.put("ItemText", idiom.getSummary());
+      map.put("ItemTitle", classical.getTitle());
+      map.put("ItemText", classical.getSummary());
       dataList.add(map);
     }
 
-    this.idioms = idioms;
-    topInfoTextView.setVisibility(this.idioms.size() == 0 ? View.VISIBLE : View.GONE);
+    this.classicals = classicals;
+    topInfoTextView.setVisibility(this.classicals.size() == 0 ? View.VISIBLE : View.GONE);
     simpleAdapter.notifyDataSetChanged();
   }
 
@@ -164,7 +164,7 @@ public class FavoriteListFragment extends KKBaseFragment {
     // greenDAO prepends a select from the Classical table aliased T. This joins ClassicalFav F on
     // cId and sorts by favoriteDate, newest first.
     List<Classical> cls = classicalDao.queryRawCreate(", ClassicalFav F where T.cId=F.cId order by F.favoriteDate desc").list();
-    this.updateListViewWithIdiom(cls);
+    this.updateListViewWithClassicals(cls);
   }
 
   private class IdiomFavoriteChangedReceiver extends BroadcastReceiver {

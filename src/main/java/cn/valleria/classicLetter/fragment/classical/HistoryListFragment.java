@@ -95,11 +95,11 @@ public class HistoryListFragment extends KKBaseFragment implements ClassicalHist
 
         // Reads the cache directly. Positions match because updateListView builds dataList from
         // the same list, in order.
-        Classical jinfan = historyCache.getHistoryItems().get(i);
+        Classical classical = historyCache.getHistoryItems().get(i);
 
         Bundle b = new Bundle();
         String idiomKey = getResources().getString(R.string.intent_extra_idiom);
-        b.putSerializable(idiomKey, jinfan);
+        b.putSerializable(idiomKey, classical);
         start(ClassicalDetailFragment.newInstance(b));
       }
     });
@@ -120,23 +120,23 @@ public class HistoryListFragment extends KKBaseFragment implements ClassicalHist
    */
   private void updateListView() {
 
-    List<Classical> jinfans = historyCache.getHistoryItems();
+    List<Classical> classicals = historyCache.getHistoryItems();
     dataList.clear();
-    for (int i = 0; i < jinfans.size(); i++) {
-      Classical jinfan = jinfans.get(i);
+    for (int i = 0; i < classicals.size(); i++) {
+      Classical classical = classicals.get(i);
       HashMap<String, String> map = new HashMap<String, String>();
-      map.put("ItemTitle", jinfan.getTitle());
-      map.put("ItemText", jinfan.getSummary());
+      map.put("ItemTitle", classical.getTitle());
+      map.put("ItemText", classical.getSummary());
       dataList.add(map);
     }
 
-    topInfoTextView.setVisibility(jinfans.size() == 0 ? View.VISIBLE : View.GONE);
+    topInfoTextView.setVisibility(classicals.size() == 0 ? View.VISIBLE : View.GONE);
 
     simpleAdapter.notifyDataSetChanged();
   }
 
   @Override
-  public void onNewItemAdded(Classical jinfan) {
+  public void onNewItemAdded(Classical classical) {
     this.updateListView();
   }
 

@@ -52,13 +52,13 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
     private SQLiteDatabase copyDataFromLegacyClassicalDbIfNeeded() {
         String path = context.getDatabasePath(DATABASE_NAME).getPath();
         SQLiteDatabase legacyClassicalDB = null;
-        File legacyJinfanFile = null;
+        File legacyClassicalFile = null;
         try {
             // The read-only open only checks the version. If no file exists,
-            // SQLiteCantOpenDatabaseException leaves legacyJinfanFile null, so nothing is copied.
+            // SQLiteCantOpenDatabaseException leaves legacyClassicalFile null, so nothing is copied.
             legacyClassicalDB = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
             if (legacyClassicalDB.getVersion() < DATABASE_VERSION) {
-                legacyJinfanFile = new File(path);
+                legacyClassicalFile = new File(path);
             }
 
         } catch (SQLiteCantOpenDatabaseException e) {
@@ -69,12 +69,12 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
         }
 
         SQLiteDatabase classicalDB = null;
-        if (legacyJinfanFile != null) {
+        if (legacyClassicalFile != null) {
             // Renaming frees the classical.db name, so super.getWritableDatabase installs a fresh
             // asset copy instead of opening the old file.
             String tmpDbName = "classical_tmp.db";
-            File tmpDBFile = new File(legacyJinfanFile.getParentFile(), tmpDbName);
-            boolean result = legacyJinfanFile.renameTo(tmpDBFile);
+            File tmpDBFile = new File(legacyClassicalFile.getParentFile(), tmpDbName);
+            boolean result = legacyClassicalFile.renameTo(tmpDBFile);
             if (result) {
                 classicalDB = super.getWritableDatabase();
                 try {
@@ -105,7 +105,7 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
         return classicalDB;
     }
 
-    private void processLegacyIdiomDB(SQLiteDatabase jinfanDB) {
+    private void processLegacyIdiomDB(SQLiteDatabase classicalDB) {
         String idiomDbName = "idiom.db";
         File oldDbFile = context.getDatabasePath(idiomDbName);
         if (oldDbFile.exists()) {
@@ -125,23 +125,23 @@ public class ClassicalDatabaseHelper extends SQLiteAssetHelper {
             try {
                 // All inserts share one transaction, so a row that fails rolls back the whole
                 // batch. idiom.db is deleted afterwards either way.
-                jinfanDB.beginTransaction();
+                classicalDB.beginTransaction();
                 // One ContentValues is reused, and both keys are overwritten on every row.
                 ContentValues cv = new ContentValues();
                 for (int i=0; i<favCIds.size(); i++) {
-                    int jfId = favCIds.get(i);
+                    int cId = favCIds.get(i);
                     String ds = dateStrings.get(i);
 
-                    cv.put("cId", jfId);
+                    cv.put("cId", cId);
                     cv.put("favoriteDate", Long.parseLong(ds));
 
-                    jinfanDB.insertOrThrow("ClassicalFav", null, cv);
+                    classicalDB.insertOrThrow("ClassicalFav", null, cv);
                 }
-                jinfanDB.setTransactionSuccessful();
+                classicalDB.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                jinfanDB.endTransaction();
+                classicalDB.endTransaction();
             }
 
             idiomDB.close();

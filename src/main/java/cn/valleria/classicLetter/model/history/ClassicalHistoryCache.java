@@ -46,8 +46,8 @@ public class ClassicalHistoryCache {
         @Override
         public void onReceive(Context context, Intent intent) {
             String idiomKey = context.getResources().getString(R.string.intent_extra_idiom);
-            Classical idiom = (Classical) intent.getSerializableExtra(idiomKey);
-            addHistoryItem(idiom);
+            Classical classical = (Classical) intent.getSerializableExtra(idiomKey);
+            addHistoryItem(classical);
         }
     }
 
@@ -103,28 +103,28 @@ public class ClassicalHistoryCache {
 
     /**
      * 添加一个 Classical 到历史记录中.
-     *  如果最新的项已经是 idiom, 则此方法没有任何效果.
-     *  如果 historyItems 中已经包含了这个 idiom, 则先将其移除,
+     *  如果最新的项已经是 classical, 则此方法没有任何效果.
+     *  如果 historyItems 中已经包含了这个 classical, 则先将其移除,
      *  再重新添加到第 0 个位置.
      *  使得在历史项中, 新查看的古文永远位于最上面.
-     * @param idiom 要加入到历史记录的 Classical
+     * @param classical 要加入到历史记录的 Classical
      */
-    public void addHistoryItem(Classical idiom) {
+    public void addHistoryItem(Classical classical) {
         // Viewing the newest item again is a no-op, so nothing is saved and no listener fires.
         // This check compares ids.
         if (historyItems.size() > 0) {
             Classical firstItem = historyItems.get(0);
-            if (firstItem.getCId() == idiom.getCId()) {
+            if (firstItem.getCId() == classical.getCId()) {
                 return;
             }
         }
         // Finding an earlier copy depends on Classical.equals, unlike the id check above. Removing
         // it keeps each text in the list once.
-        int existIndex = historyItems.indexOf(idiom);
+        int existIndex = historyItems.indexOf(classical);
         if (existIndex != -1) {
             historyItems.remove(existIndex);
         }
-        historyItems.add(0, idiom);
+        historyItems.add(0, classical);
         // Trims from the tail, so the oldest entries go first once the count passes 80.
         while (historyItems.size() > MAX_HISTORY_ITEM_COUNT) {
             historyItems.remove(historyItems.size() - 1);
@@ -132,7 +132,7 @@ public class ClassicalHistoryCache {
         // Every change rewrites the whole list to disk.
         save();
         if (onItemChangedListener != null) {
-            onItemChangedListener.onNewItemAdded(idiom);
+            onItemChangedListener.onNewItemAdded(classical);
         }
     }
 
