@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import res.ResIds;
 
@@ -21,8 +20,8 @@ public class OrderListFragment$OrderItemViewHolder_ViewBinding implements Unbind
 
     // All three TextViews must exist in the row layout, because onBindViewHolder writes to each
     // one without a null check.
-    target.titleTextView = ButterKnifeUtils.findRequiredViewAsType(source, ResIds.titleTextView, "field 'titleTextView'", TextView.class);
-    target.subtitleTextView = ButterKnifeUtils.findRequiredViewAsType(source, ResIds.subtitleTextView, "field 'subtitleTextView'", TextView.class);
-    target.rightTextView = ButterKnifeUtils.findRequiredViewAsType(source, ResIds.rightTextView, "field 'rightTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, ResIds.titleTextView, "field 'titleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, ResIds.subtitleTextView, "field 'subtitleTextView'", TextView.class);
+    target.rightTextView = Utils.findRequiredViewAsType(source, ResIds.rightTextView, "field 'rightTextView'", TextView.class);
   }
 }

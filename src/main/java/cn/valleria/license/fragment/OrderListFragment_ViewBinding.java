@@ -6,8 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import res.ResIds;
 
@@ -20,6 +19,6 @@ public class OrderListFragment_ViewBinding implements Unbinder {
 
     // The recycler view must be present in the layout. onCreateView configures it right after
     // binding.
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, ResIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 }

@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.valleria.kkcore.view.KKListViewCell;
-
-import viewbinding.ButterKnifeUtils;
-import viewbinding.ViewClickListener;
 
 public class AboutFragment_ViewBinding implements Unbinder {
   private AboutFragment target;
@@ -30,50 +29,50 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field and method this view serves.
-    view = ButterKnifeUtils.findRequiredView(source, 2131296294, "field 'purchaseMemberCell' and method 'didMemberCellClicked'");
+    view = Utils.findRequiredView(source, 2131296294, "field 'purchaseMemberCell' and method 'didMemberCellClicked'");
     // castView checks that the found view is a KKListViewCell before it is stored in the fragment
     // field.
-    target.purchaseMemberCell = ButterKnifeUtils.castView(view, 2131296294, "field 'purchaseMemberCell'", KKListViewCell.class);
+    target.purchaseMemberCell = Utils.castView(view, 2131296294, "field 'purchaseMemberCell'", KKListViewCell.class);
     purchaseMemberCellView = view;
     // target is final so the anonymous listener can capture it. The click always goes to the
     // fragment, whatever clickedView is.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.didMemberCellClicked();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131296291, "field 'accountCell' and method 'didAccountCellClicked'");
-    target.accountCell = ButterKnifeUtils.castView(view, 2131296291, "field 'accountCell'", KKListViewCell.class);
+    view = Utils.findRequiredView(source, 2131296291, "field 'accountCell' and method 'didAccountCellClicked'");
+    target.accountCell = Utils.castView(view, 2131296291, "field 'accountCell'", KKListViewCell.class);
     accountCellView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.didAccountCellClicked();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131296298, "field 'versionCell' and method 'didVersionCellClicked'");
-    target.versionCell = ButterKnifeUtils.castView(view, 2131296298, "field 'versionCell'", KKListViewCell.class);
+    view = Utils.findRequiredView(source, 2131296298, "field 'versionCell' and method 'didVersionCellClicked'");
+    target.versionCell = Utils.castView(view, 2131296298, "field 'versionCell'", KKListViewCell.class);
     versionCellView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.didVersionCellClicked();
       }
     });
     // Only a click handler is bound for this cell; no fragment field holds it.
-    view = ButterKnifeUtils.findRequiredView(source, 2131296295, "method 'didPrivacyCellClicked'");
+    view = Utils.findRequiredView(source, 2131296295, "method 'didPrivacyCellClicked'");
     privacyCellView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.didPrivacyCellClicked();
       }
     });
     // As with the privacy cell, only the click is forwarded.
-    view = ButterKnifeUtils.findRequiredView(source, 2131296297, "method 'didUserAgreementCellClicked'");
+    view = Utils.findRequiredView(source, 2131296297, "method 'didUserAgreementCellClicked'");
     userAgreementCellView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.didUserAgreementCellClicked();
